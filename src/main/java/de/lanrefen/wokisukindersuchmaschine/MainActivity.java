@@ -115,7 +115,7 @@ public class MainActivity extends AppCompatActivity {
             startActivity(i);
             return true;
         }
-        if (id == R.id.btnNews) {
+        if (id == R.id.btnNews || id == R.id.news) {
             Intent i = new Intent(this, MainActivityWebNews.class);
             startActivity(i);
             return true;
@@ -125,7 +125,7 @@ public class MainActivity extends AppCompatActivity {
             startActivity(i);
             return true;
         }
-        if (id == R.id.btnSpiele) {
+        if (id == R.id.btnSpiele || id == R.id.spiele) {
             Intent i = new Intent(this, MainActivityWebSpiele.class);
             startActivity(i);
             return true;
