@@ -34,7 +34,7 @@ public class StartScreenTest {
         return menu;
     }
 
-    /** Asserts that the activity has started target, and nothing before it. */
+    /** Asserts that the next activity that activity started, in order, is target. */
     static void assertStarted(Activity activity, Class<?> target) {
         assertEquals(target.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
