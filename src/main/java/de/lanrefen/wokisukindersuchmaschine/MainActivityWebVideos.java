@@ -40,7 +40,7 @@ public class MainActivityWebVideos extends AppCompatActivity {
         videosWebView.getSettings().setLoadWithOverviewMode(true);
         videosWebView.getSettings().setUseWideViewPort(true);
 
-        videosWebView.loadUrl("https://www.kinderportal.example/kinderserien-app/");
+        videosWebView.loadUrl("https://www.kinderportal.example/kindervideos-app/");
         // A plain WebViewClient keeps followed links inside this WebView instead of opening an
         // external browser.
         videosWebView.setWebViewClient(new WebViewClient());

@@ -25,7 +25,7 @@ public class WebScreensTest {
     private static final Object[][] SCREENS = {
             {MainActivityWebView.class, R.id.activity_main_webview, "kindersuchmaschine-app/", "v2.5", true},
             {MainActivityWebNews.class, R.id.activity_main_webnews, "kindernachrichten-app/", "v2.4", false},
-            {MainActivityWebVideos.class, R.id.activity_main_webvideos, "kinderserien-app/", "v2.5", true},
+            {MainActivityWebVideos.class, R.id.activity_main_webvideos, "kindervideos-app/", "v2.5", true},
             {MainActivityWebSpiele.class, R.id.activity_main_webspiele, "online-spiele-app/", "v2.5", true},
             {MainActivityWebSerien.class, R.id.activity_main_webserien, "kinderserien-app/", "v2.5", true},
             {MainActivityWebPodcasts.class, R.id.activity_main_webpodcasts, "podcasts-app/", "v2.5", true},
