@@ -28,13 +28,13 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         // findViewById returns null if activity_main has no view with the given id. These fields
         // are only assigned here.
-        webView = (WebView) findViewById(R.id.activity_main_webview);
-        newsWebView = (WebView) findViewById(R.id.activity_main_webnews);
-        videosWebView = (WebView) findViewById(R.id.activity_main_webvideos);
-        spieleWebView = (WebView) findViewById(R.id.activity_main_webspiele);
-        serienWebView = (WebView) findViewById(R.id.activity_main_webserien);
-        podcastsWebView = (WebView) findViewById(R.id.activity_main_webpodcasts);
-        radioWebView = (WebView) findViewById(R.id.activity_main_webradio);
+        webView = findViewById(R.id.activity_main_webview);
+        newsWebView = findViewById(R.id.activity_main_webnews);
+        videosWebView = findViewById(R.id.activity_main_webvideos);
+        spieleWebView = findViewById(R.id.activity_main_webspiele);
+        serienWebView = findViewById(R.id.activity_main_webserien);
+        podcastsWebView = findViewById(R.id.activity_main_webpodcasts);
+        radioWebView = findViewById(R.id.activity_main_webradio);
 
     }
 

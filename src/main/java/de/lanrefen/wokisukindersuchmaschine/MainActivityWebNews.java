@@ -22,7 +22,7 @@ public class MainActivityWebNews extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_webnews);
-        newsWebView = (WebView) findViewById(R.id.activity_main_webnews);
+        newsWebView = findViewById(R.id.activity_main_webnews);
         String agent = newsWebView.getSettings().getUserAgentString();
         // Keeps the device's default user agent and appends a marker, so requests from this screen
         // carry both.

@@ -22,7 +22,7 @@ public class MainActivityWebPodcasts extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_webpodcasts);
-        podcastsWebView = (WebView) findViewById(R.id.activity_main_webpodcasts);
+        podcastsWebView = findViewById(R.id.activity_main_webpodcasts);
         String agent = podcastsWebView.getSettings().getUserAgentString();
         // Keeps the device's default user agent and appends a marker, so requests from this screen
         // carry both.

@@ -22,7 +22,7 @@ public class MainActivityWebRadio extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_webradio);
-        radioWebView = (WebView) findViewById(R.id.activity_main_webradio);
+        radioWebView = findViewById(R.id.activity_main_webradio);
         String agent = radioWebView.getSettings().getUserAgentString();
         // Keeps the device's default user agent and appends a marker, so requests from this screen
         // carry both.

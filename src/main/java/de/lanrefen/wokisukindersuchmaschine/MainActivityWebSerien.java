@@ -22,7 +22,7 @@ public class MainActivityWebSerien extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_webserien);
-        serienWebView = (WebView) findViewById(R.id.activity_main_webserien);
+        serienWebView = findViewById(R.id.activity_main_webserien);
         String agent = serienWebView.getSettings().getUserAgentString();
         // Keeps the device's default user agent and appends a marker, so requests from this screen
         // carry both.

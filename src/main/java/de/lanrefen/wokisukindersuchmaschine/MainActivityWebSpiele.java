@@ -22,7 +22,7 @@ public class MainActivityWebSpiele extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_webspiele);
-        spieleWebView = (WebView) findViewById(R.id.activity_main_webspiele);
+        spieleWebView = findViewById(R.id.activity_main_webspiele);
         String agent = spieleWebView.getSettings().getUserAgentString();
         // Keeps the device's default user agent and appends a marker, so requests from this screen
         // carry both.

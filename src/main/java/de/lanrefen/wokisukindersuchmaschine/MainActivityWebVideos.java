@@ -22,7 +22,7 @@ public class MainActivityWebVideos extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_webvideos);
-        videosWebView = (WebView) findViewById(R.id.activity_main_webvideos);
+        videosWebView = findViewById(R.id.activity_main_webvideos);
         String agent = videosWebView.getSettings().getUserAgentString();
         // Keeps the device's default user agent and appends a marker, so requests from this screen
         // carry both.

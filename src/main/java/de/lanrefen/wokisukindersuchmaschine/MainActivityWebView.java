@@ -22,7 +22,7 @@ public class MainActivityWebView extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_webview);
-        webView = (WebView) findViewById(R.id.activity_main_webview);
+        webView = findViewById(R.id.activity_main_webview);
         String agent = webView.getSettings().getUserAgentString();
         // Keeps the device's default user agent and appends a marker, so requests from this screen
         // carry both.
