@@ -11,7 +11,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * Shows a content page in a WebView. The shared options menu gives back, forward and jumps to the
+ * Shows the videos page in a WebView. The shared options menu gives back, forward and jumps to the
  * other screens.
  */
 @SuppressWarnings("ALL")
